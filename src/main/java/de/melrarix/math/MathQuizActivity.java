@@ -1847,8 +1847,6 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
      */
     private void loescheErgebiszahl03(){
 
-        button_schon_gedrueckt_03=false;
-
         if (button_ergebnis_zuordnung_01 ==3){
 
             button_schon_gedrueckt_01=false; button_ergebnis_zuordnung_01 =0;
