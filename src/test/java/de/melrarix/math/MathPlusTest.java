@@ -2,6 +2,7 @@ package de.melrarix.math;
 
 import static de.melrarix.math.Screens.background;
 import static de.melrarix.math.Screens.dialogText;
+import static de.melrarix.math.Screens.enterName;
 import static de.melrarix.math.Screens.idle;
 import static de.melrarix.math.Screens.image;
 import static de.melrarix.math.Screens.readFile;
@@ -11,18 +12,15 @@ import static de.melrarix.math.Screens.text;
 import static de.melrarix.math.Screens.waitForSeconds;
 import static de.melrarix.math.Screens.writeFile;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,14 +99,6 @@ public class MathPlusTest {
 		int points = 10 * seconds(view(R.id.textViewplus_countdown_01));
 		rightAnswer().performClick();
 		return points;
-	}
-
-	private void enterName(String name) {
-		Dialog dialog = shownDialog();
-		assertNotNull("name dialog", dialog);
-		((EditText) dialog.findViewById(R.id.editName)).setText(name);
-		dialog.findViewById(R.id.Button_ok_plus).performClick();
-		assertFalse(dialog.isShowing());
 	}
 
 	@Test

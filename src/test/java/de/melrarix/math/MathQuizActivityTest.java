@@ -2,6 +2,7 @@ package de.melrarix.math;
 
 import static de.melrarix.math.Screens.background;
 import static de.melrarix.math.Screens.dialogText;
+import static de.melrarix.math.Screens.enterName;
 import static de.melrarix.math.Screens.idle;
 import static de.melrarix.math.Screens.readFile;
 import static de.melrarix.math.Screens.seconds;
@@ -11,14 +12,12 @@ import static de.melrarix.math.Screens.waitForSeconds;
 import static de.melrarix.math.Screens.writeFile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -80,14 +79,6 @@ public class MathQuizActivityTest {
 		view(NUMBERS[three[2]]).performClick();
 		assertEquals("Correct", text(countdown()));
 		return points;
-	}
-
-	private void enterName(String name) {
-		Dialog dialog = shownDialog();
-		assertNotNull("name dialog", dialog);
-		((EditText) dialog.findViewById(R.id.editName)).setText(name);
-		dialog.findViewById(R.id.Button_ok_plus).performClick();
-		assertFalse(dialog.isShowing());
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,6 +75,15 @@ final class Screens {
 	static Dialog shownDialog() {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** Types a name into the shown highscore dialog and confirms it with OK. */
+	static void enterName(String name) {
+		Dialog dialog = shownDialog();
+		if (dialog == null) throw new AssertionError("no name dialog");
+		((EditText) dialog.findViewById(R.id.editName)).setText(name);
+		dialog.findViewById(R.id.Button_ok_plus).performClick();
+		if (dialog.isShowing()) throw new AssertionError("OK leaves the name dialog open");
 	}
 
 	/** The text of a dialog whose layout is a single TextView. */

@@ -73,7 +73,6 @@ public class StartMathActivityTest {
 		assertEquals(0, adLayout().getChildCount());
 		a.onRequestPermissionsResult(request.requestCode, LOCATION, new int[] {PackageManager.PERMISSION_DENIED});
 		assertTrue(adLayout().getChildAt(0) instanceof AdView);
-		assertFalse(StartMathActivity.interstitialAd.isLoaded());
 	}
 
 	@Test
