@@ -196,6 +196,7 @@ public class MathPlusTest {
 		shadowOf(a).clickMenuItem(R.id.plus_rules);
 		assertEquals(a.getString(R.string.rules), dialogText(shownDialog()));
 
+		assertEquals("no sound.txt yet: sound is on", R.drawable.sound_is_on, background(view(R.id.Button_sound_plus)));
 		shadowOf(a).clickMenuItem(R.id.plus_sound_plus);
 		assertEquals("2", readFile("sound.txt"));
 		assertEquals(R.drawable.sound_is_off, background(view(R.id.Button_sound_plus)));
