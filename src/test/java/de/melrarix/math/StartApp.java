@@ -36,6 +36,7 @@ public class StartApp {
 		Class<? extends Activity> launcher =
 				Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+		Screens.idle(100); // the first frame lays the screen out
 		System.out.println("Started " + launcher.getSimpleName() + "; the screen shows:");
 
 		View root = activity.getWindow().getDecorView();
