@@ -591,8 +591,8 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 					});
 				}
 
-				counter02 = new MyCount2(level_time[level], 1000);
-				if(level >= 17) counter02 = new MyCount2(level_time[17], 1000);
+				if(level >= 17) counter02 = new MyCount2(level_time[16], 1000);
+				else counter02 = new MyCount2(level_time[level], 1000);
 
 				startAmimFadeOutSeekbar(iv_pause);
 				startAmimFadeOutSeekbar(iv_gameover);
@@ -1167,13 +1167,10 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		platz4 	= false;
 
 		// Hole min und Max Punktzahl...
-		min_ergebnis = minimales_ergebnis[level];
-		max_ergebnis = maximales_ergebnis[level];
-
-		if(level >= 17) {
-			min_ergebnis = minimales_ergebnis[17];
-			max_ergebnis = maximales_ergebnis[17];
-		}
+		level_temp = level;
+		if(level >= 17) 	level_temp = 17;
+		min_ergebnis = minimales_ergebnis[level_temp];
+		max_ergebnis = maximales_ergebnis[level_temp];
 
 		ergebnis = random3.getRandomInt3(min_ergebnis, max_ergebnis);
 
@@ -1309,7 +1306,8 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		counter01.cancel();
 		counter02.cancel();
 		// Fresh timer with the full time for this level. The next question's runnable starts it.
-		counter02 = new MyCount2(level_time[level], 1000);
+		if(level >= 17) counter02 = new MyCount2(level_time[16], 1000);
+		else counter02 = new MyCount2(level_time[level], 1000);
 
 		if(soundonoff_plus == true)
 		{
@@ -1328,7 +1326,8 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		tv_countdown.setText("Correct");
 		// Score grows by the level's points per second times the seconds left. Level 1 with 15
 		// seconds left adds 10 * 15 = 150. An answer given at 0 seconds adds nothing.
-		punkte = (int) (punkte + (level_punkte[level] * milli_sec));
+		if(level >= 17) punkte = (int) (punkte + (level_punkte[17] * milli_sec));
+		else punkte = (int) (punkte + (level_punkte[level] * milli_sec));
 		tv_punkte.setText("Pts: " + punkte);
 
 		// naechste Frage
@@ -1412,7 +1411,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		pause_aktiv = true;
 		click_checker = true;
 		// The level tables use level directly as index, and level starts at 1, so their entry 0 is
-		// never read. From level 17 on, the setze methods use entry 17.
+		// never read. From level 17 on, their last level's entry is used: 17, and 16 for level_time.
 		level++;
 		fragen_counter = 1;
 		milli_sec = 0;
@@ -1832,13 +1831,10 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		platz4 	= false;
 
 		// Hole min und Max Punktzahl...
-		min_ergebnis = minimales_ergebnis_minus[level];
-		max_ergebnis = maximales_ergebnis_minus[level];
-
-		if(level >= 17) {
-			min_ergebnis = minimales_ergebnis_minus[17];
-			max_ergebnis = maximales_ergebnis_minus[17];
-		}
+		level_temp = level;
+		if(level >= 17) 	level_temp = 17;
+		min_ergebnis = minimales_ergebnis_minus[level_temp];
+		max_ergebnis = maximales_ergebnis_minus[level_temp];
 
 		ergebnis = random3.getRandomInt3(min_ergebnis, max_ergebnis);
 
@@ -1854,7 +1850,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 				btnplus_05.setBackgroundResource(R.drawable.button_xl);
 				btnplus_07.setBackgroundResource(R.drawable.button_xl);
 
-				int minuend = random.getRandomInt(start_wert_minus[level], start_wert_minus[level] + 10);
+				int minuend = random.getRandomInt(start_wert_minus[level_temp], start_wert_minus[level_temp] + 10);
 				int temp = random3.getRandomInt3(2, 3);
 				// From level 9 on the split can also be a quarter. That makes the subtrahend
 				// smaller and the answer larger.
@@ -1967,13 +1963,10 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		platz4 	= false;
 
 		// Hole min und Max Punktzahl...
-		min_ergebnis = minimales_ergebnis_plusminus[level];
-		max_ergebnis = maximales_ergebnis_plusminus[level];
-
-		if(level >= 17) {
-			min_ergebnis = minimales_ergebnis_plusminus[17];
-			max_ergebnis = maximales_ergebnis_plusminus[17];
-		}
+		level_temp = level;
+		if(level >= 17) 	level_temp = 17;
+		min_ergebnis = minimales_ergebnis_plusminus[level_temp];
+		max_ergebnis = maximales_ergebnis_plusminus[level_temp];
 
 		ergebnis = random3.getRandomInt3(min_ergebnis, max_ergebnis);
 
@@ -1989,7 +1982,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 				btnplus_05.setBackgroundResource(R.drawable.button_xl);
 				btnplus_07.setBackgroundResource(R.drawable.button_xl);
 
-				int minuend = random.getRandomInt(start_wert_plusminus[level], start_wert_plusminus[level] + 10);
+				int minuend = random.getRandomInt(start_wert_plusminus[level_temp], start_wert_plusminus[level_temp] + 10);
 				int temp = random3.getRandomInt3(2, 3);
 				int subtrahend = minuend / temp;
 				// Plus-minus puzzle: minuend + subtrahend - answer = ergebnis. Example at level 1:

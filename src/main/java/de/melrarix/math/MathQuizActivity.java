@@ -1323,16 +1323,15 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 		btn_erg_03.setText(" ");
 
 		// Ergebnis anpassen
-		min_zahl = min_zahl_area[level];
-		max_zahl = max_zahl_area[level];
-		max_range = max_range_area[level];
-
-		// Entries 13 to 16 equal entry 13, so for levels 13 to 16 this yields the same values as
-		// the lookup above.
+		// Entries 13 to 16 equal entry 13, so from level 13 on the limits of entry 13 are used.
 		if (level >= 13) {
 			min_zahl = min_zahl_area[13];
 			max_zahl = max_zahl_area[13];
 			max_range = max_range_area[13];
+		} else {
+			min_zahl = min_zahl_area[level];
+			max_zahl = max_zahl_area[level];
+			max_range = max_range_area[level];
 		}
 
 		ergebnis = random.getRandomInt(min_zahl, max_zahl);
@@ -2191,7 +2190,8 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
             tv_countdown.setText("Correct");
             // The product is a long because milliss is a long, and the cast to int truncates it.
             // For example, at level 1 level_punkte[1] is 10, so milliss 7 adds 70 points.
-            punkte = (int) (punkte + (level_punkte[level] * milliss));
+            if(level>=17) punkte = (int) (punkte + (level_punkte[16] * milliss));
+            else punkte = (int) (punkte + (level_punkte[level] * milliss));
             tv_punkte.setText("Pts: " + punkte);
             ergebnis = 1;
 
@@ -2330,17 +2330,14 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
         pause_aktiv = true;
         check_ergebnis = true;
 
-        // level is used directly as an index into the four tables of 17 entries, so it must stay
-        // below 17. Index 0 is never read, because level starts at 1 and is incremented before
-        // use.
+        // level is used directly as an index into the four tables of 17 entries (0 to 16); the
+        // limits read entry 13 from level 13 on, level_time and level_punkte entry 16 from level 17
+        // on. Index 0 is never read, because level starts at 1 and is incremented before use.
         level++;
         fragen_counter = 1;
         // milliss is cleared so that no leftover value from the last question counts in the new
         // level.
         milliss = 0;
-        min_zahl = min_zahl_area[level];
-        max_zahl = max_zahl_area[level];
-        max_range = max_range_area[level];
 
         // From level 13 onward the limits of index 13 are reused. The tables hold the same values
         // from index 13 to 16 anyway.
@@ -2348,6 +2345,10 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
             min_zahl = min_zahl_area[13];
             max_zahl = max_zahl_area[13];
             max_range = max_range_area[13];
+        } else {
+            min_zahl = min_zahl_area[level];
+            max_zahl = max_zahl_area[level];
+            max_range = max_range_area[level];
         }
 
         // The board fades out at 2500 ms, and the next-level button appears at 3000 ms. The text

@@ -133,6 +133,28 @@ public class MathPlusTest {
 	}
 
 	@Test
+	public void p2_playGoesOnPastLevel16AndPastTheEndOfEveryLevelTable() {
+		// Plus, minus and plus-minus read tables of their own; level_time ends at 16, the rest at 20.
+		for (int mode = 0; mode <= 2; mode++) {
+			start(mode);
+			for (int level = 1; level <= 21; level++) {
+				for (int question = 1; question <= 10; question++) {
+					rightAnswer().performClick();
+					idle(1250);
+				}
+				view(R.id.Button_nextlevel_plus).performClick();
+				idle(900);
+			}
+			assertTrue("level 22 has level 16's 7 s", seconds(view(R.id.textViewplus_countdown_01)) <= 6);
+			for (int question = 1; question <= 2; question++) {
+				rightAnswer().performClick();
+				assertEquals("Correct", text(view(R.id.textViewplus_countdown_01)));
+				idle(1250);
+			}
+		}
+	}
+
+	@Test
 	public void p3_aWrongAnswerEndsTheGameAndMainMenuCloses() {
 		start(3);
 		Button right = rightAnswer();

@@ -133,6 +133,24 @@ public class MathQuizActivityTest {
 	}
 
 	@Test
+	public void q3_playGoesOnPastLevel16() {
+		start();
+		for (int level = 1; level <= 16; level++) {
+			for (int round = 1; round <= 10; round++) {
+				solve();
+				idle(2550);
+			}
+			idle(500);
+			view(R.id.Button_nextlevel).performClick();
+			idle(1600);
+		}
+		assertTrue("level 17 has level 16's 7 s", seconds(countdown()) <= 6);
+		solve();
+		idle(2550);
+		solve();
+	}
+
+	@Test
 	public void q4_timeRunningOutMarksTheRightNumbersAndEndsTheGame() {
 		start();
 		int target = target();
