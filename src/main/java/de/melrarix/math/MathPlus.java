@@ -1534,7 +1534,8 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 				EditText name = (EditText) mydialog.findViewById(R.id.editName);
 				if (name != null)
 				{
-					username = name.getText().toString();
+					// ';' separates the fields of highscore.txt, so a name may not hold one.
+					username = name.getText().toString().replace(";", ",");
 					// Names are cut to 15 characters and then padded with dots to 17. "Max"
 					// becomes "Max" plus 14 dots; an empty name becomes 17 dots.
 					if(username.length() > 15) username = username.substring(0, 15);
@@ -2576,9 +2577,12 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 	public void onWindowFocusChanged(boolean hasFocus)
 	{
 		// Restarts the timers when focus returns with time left and no pause. start() counts from
-		// each timer's full construction duration.
+		// each timer's full construction duration, so counter02 is rebuilt from the seconds left,
+		// with the same +2 seconds as onResume.
 		if(hasFocus && milli_sec > 0 && pause_aktiv == false)
 		{
+			counter02.cancel();
+			counter02 = new MyCount2((milli_sec + 2) * 1000, 1000);
 			counter01.start();
 			counter02.start();
 		}
@@ -2586,9 +2590,10 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 
 	// Load the banner and the InterstitialAd.
 	public void loadInterstitial() {
-		// The last known location is added only when fine location is granted. The same request
+		// The last known location is added only when fine location is granted and the client has
+		// connected (onStart connects it, after onCreate has set up the ads). The same request
 		// reloads both the banner and the interstitial.
-		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || !mGoogleApiClient.isConnected())
 		{
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
@@ -2623,7 +2628,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		LinearLayout layout_ad = (LinearLayout)findViewById(R.id.linearLayoutAdplus);
 		layout_ad.addView(adView);
 
-		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || !mGoogleApiClient.isConnected())
 		{
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);

@@ -2172,6 +2172,10 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 
             counter01.cancel();
             counter02.cancel();
+            // Fresh timer with the full time for this level, as pause, resume or focus may have
+            // replaced it with a shorter one. The next round's runnable starts it.
+            if(level>=17) counter02 = new MyCount2(level_time[16],1000);
+            else counter02 = new MyCount2(level_time[level],1000);
             if (soundonoff_main) {
                 MediaPlayer mp = MediaPlayer.create(getBaseContext(), R.raw.richtig);
                 mp.start();
@@ -2555,7 +2559,8 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 				EditText et = (EditText) mydialog.findViewById(R.id.editName);
 				// If the name field is not found, nothing is stored and the dialog still closes.
 				if (et != null) {
-					username = et.getText().toString();
+					// ';' separates the fields of highscore2.txt, so a name may not hold one.
+					username = et.getText().toString().replace(";", ",");
 					// ******* Kürze Name auf 15 Zeichen, fülle mit Punkten auf 17 Zeichen auf ********************
 					if (username.length() > 15) {
 						username = username.substring(0, 15);
@@ -2880,10 +2885,12 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
     public void onWindowFocusChanged(boolean hasFocus) {
 
         if (hasFocus) {
-            // start() runs a timer again from the length it was built with. The guard skips the
-            // restart before the first tick, once the countdown reaches zero, and after the game
-            // has ended.
+            // start() runs a timer again from the length it was built with, so the countdown is
+            // rebuilt from the seconds left, + 2 s as in onResume. The guard skips the restart
+            // before the first tick, once the countdown reaches zero, and after the game has ended.
             if (milliss > 0 && !pause_aktiv) {
+                counter02.cancel();
+                counter02 = new MyCount2((1000 * (milliss + 2)), 1000);
                 counter01.start();
                 counter02.start();
 
@@ -2893,9 +2900,10 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 
     public void loadInterstitial() {
 
-        // The last known location is attached only when fine location permission is granted.
+        // The last known location is attached only when fine location permission is granted and
+        // the client has connected (onStart connects it, after onCreate has set up the ads).
         // Otherwise a plain request is sent.
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && mGoogleApiClient.isConnected()) {
 
             AdRequest request = new AdRequest.Builder()
                     .setLocation(LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient))
@@ -2932,9 +2940,9 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
         LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.linearLayoutAdmain);
         bannerLayout.addView(adView);
 
-       // Same permission rule as loadInterstitial: the banner request carries the location only
-       // when fine location is granted.
-       if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+       // Same rule as loadInterstitial: the banner request carries the location only when fine
+       // location is granted and the client has connected.
+       if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && mGoogleApiClient.isConnected()) {
 
            AdRequest request = new AdRequest.Builder()
                    .setLocation(LocationServices.FusedLocationApi.getLastLocation(mGoogleApiClient))

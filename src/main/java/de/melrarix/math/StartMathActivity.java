@@ -449,6 +449,8 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 	{
 		try 					{ adView.destroy(); }
 		catch (NullPointerException e) {}
+		// The looping player from onCreate plays until it is released.
+		player.release();
 
 		super.onDestroy();
 	}
@@ -687,7 +689,7 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 				public void onClick(View v)
 				{
 
-					mybutton_yes.setImageResource(R.drawable.button_no_select);
+					m_btn_no.setImageResource(R.drawable.button_no_select);
 
 					dialogquit.dismiss();
 				}
@@ -764,7 +766,7 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 				public void onClick(View v)
 				{
 
-					mybutton_yes.setImageResource(R.drawable.button_no_select);
+					m_btn_no.setImageResource(R.drawable.button_no_select);
 					dialogquit.dismiss();
 
 				}
@@ -855,7 +857,7 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 
 		AdRequest adRequest;
 		if (ActivityCompat.checkSelfPermission(StartMathActivity.this,
-				android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+				android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || !mGoogleApiClient.isConnected()) {
 			adRequest = new AdRequest.Builder()
 					.addTestDevice("YOUR_TEST_DEVICE_ID")
 					.setGender(AdRequest.GENDER_MALE)
@@ -1039,7 +1041,7 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 	public void loadInterstitial()
 	{
 		AdRequest adRequest;
-		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || !mGoogleApiClient.isConnected()) {
 			adRequest = new AdRequest.Builder().build();
 			interstitialAd.loadAd(adRequest);
 		}

@@ -217,6 +217,23 @@ public class MathQuizActivityTest {
 	}
 
 	@Test
+	public void q5_focusComingBackKeepsTheCountdownAndAfterAPauseTheNextRoundHasTheFullTime() {
+		start();
+		waitForSeconds(countdown(), 15);
+		a.onWindowFocusChanged(false); // e.g. the notification shade is pulled down and up again
+		a.onWindowFocusChanged(true);
+		idle(10);
+		int back = seconds(countdown());
+		assertTrue("the countdown goes on from 15", back == 15 || back == 16);
+
+		view(R.id.Button_pause).performClick();
+		view(R.id.Button_pause).performClick();
+		solve();
+		idle(3100);
+		assertEquals("level 1's 22 s again, the first tick shows 20", 20, seconds(countdown()));
+	}
+
+	@Test
 	public void q5_pauseRulesSoundAndBack() throws Exception {
 		start();
 		idle(2000);

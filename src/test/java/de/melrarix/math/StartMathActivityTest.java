@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -81,6 +82,15 @@ public class StartMathActivityTest {
 		a.onRequestPermissionsResult(StartMathActivity.MY_PERMISSIONS_REQUEST_LOCATION, LOCATION,
 				new int[] {PackageManager.PERMISSION_GRANTED});
 		assertTrue(adLayout().getChildAt(0) instanceof AdView);
+
+		// Granted before a screen opens: each sets up its ads in onCreate, before its client connects.
+		Activity menu = Robolectric.buildActivity(StartMathActivity.class).setup().get();
+		Intent quiz = new Intent(RuntimeEnvironment.getApplication(), MathPlus.class).putExtra("GAMEMODE", 0);
+		Activity plus = Robolectric.buildActivity(MathPlus.class, quiz).setup().get();
+		Activity puzzle = Robolectric.buildActivity(MathQuizActivity.class).setup().get();
+		assertTrue(((LinearLayout) menu.findViewById(R.id.linearLayoutAdmainone)).getChildAt(0) instanceof AdView);
+		assertTrue(((LinearLayout) plus.findViewById(R.id.linearLayoutAdplus)).getChildAt(0) instanceof AdView);
+		assertTrue(((LinearLayout) puzzle.findViewById(R.id.linearLayoutAdmain)).getChildAt(0) instanceof AdView);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 // Stand-in for Google Play services (fused location): the fused provider is the platform's
-// LocationManager and its GPS provider; it has no location of its own.
+// LocationManager and its GPS provider; it has no location of its own. As with the real client,
+// its calls need a connected GoogleApiClient.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ public final class LocationServices {
 		private FusedLocationProviderApi() {}
 
 		private static LocationManager manager(GoogleApiClient client) {
+			if (!client.isConnected()) throw new IllegalStateException("GoogleApiClient is not connected yet.");
 			return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
 		}
 

@@ -26,6 +26,7 @@ public final class GoogleApiClient {
 	private final Context context;
 	private final List<ConnectionCallbacks> callbacks;
 	private final List<Runnable> disconnectActions = new ArrayList<>();
+	private boolean connected;
 
 	private GoogleApiClient(Context context, List<ConnectionCallbacks> callbacks) {
 		this.context = context;
@@ -36,12 +37,18 @@ public final class GoogleApiClient {
 		return context;
 	}
 
+	public boolean isConnected() {
+		return connected;
+	}
+
 	public void connect() {
+		connected = true;
 		for (ConnectionCallbacks c : callbacks) c.onConnected(null);
 	}
 
 	/** Undoes what was registered through this client, such as location updates. */
 	public void disconnect() {
+		connected = false;
 		for (Runnable r : disconnectActions) r.run();
 		disconnectActions.clear();
 	}
