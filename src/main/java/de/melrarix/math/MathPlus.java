@@ -299,17 +299,17 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		}
 		initGoogleAd();
 
-		tv_highscore_punkte_01 = (TextView)findViewById(R.id.textViewplus_punkte_01);
-		tv_highscore_punkte_02 = (TextView)findViewById(R.id.textViewplus_punkte_02);
-		tv_highscore_punkte_03 = (TextView)findViewById(R.id.textViewplus_punkte_03);
-		tv_highscore_punkte_04 = (TextView)findViewById(R.id.textViewplus_punkte_04);
-		tv_highscore_punkte_05 = (TextView)findViewById(R.id.textViewplus_punkte_05);
+		tv_highscore_punkte_01 = findViewById(R.id.textViewplus_punkte_01);
+		tv_highscore_punkte_02 = findViewById(R.id.textViewplus_punkte_02);
+		tv_highscore_punkte_03 = findViewById(R.id.textViewplus_punkte_03);
+		tv_highscore_punkte_04 = findViewById(R.id.textViewplus_punkte_04);
+		tv_highscore_punkte_05 = findViewById(R.id.textViewplus_punkte_05);
 
-		tv_highscore_name_01 = (TextView)findViewById(R.id.textViewplus_name_01);
-		tv_highscore_name_02 = (TextView)findViewById(R.id.textViewplus_name_02);
-		tv_highscore_name_03 = (TextView)findViewById(R.id.textViewplus_name_03);
-		tv_highscore_name_04 = (TextView)findViewById(R.id.textViewplus_name_04);
-		tv_highscore_name_05 = (TextView)findViewById(R.id.textViewplus_name_05);
+		tv_highscore_name_01 = findViewById(R.id.textViewplus_name_01);
+		tv_highscore_name_02 = findViewById(R.id.textViewplus_name_02);
+		tv_highscore_name_03 = findViewById(R.id.textViewplus_name_03);
+		tv_highscore_name_04 = findViewById(R.id.textViewplus_name_04);
+		tv_highscore_name_05 = findViewById(R.id.textViewplus_name_05);
 
 		tv_highscore_punkte_01.setVisibility(View.INVISIBLE);
 		tv_highscore_punkte_02.setVisibility(View.INVISIBLE);
@@ -322,21 +322,21 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		tv_highscore_name_04.setVisibility(View.INVISIBLE);
 		tv_highscore_name_05.setVisibility(View.INVISIBLE);
 
-		ll_ergebnis = (LinearLayout)findViewById(R.id.LinearLayoutErgebnis_plus);
+		ll_ergebnis = findViewById(R.id.LinearLayoutErgebnis_plus);
 		ll_ergebnis.setVisibility(View.INVISIBLE);
 
-		ll_highscore_name = (LinearLayout)findViewById(R.id.LinearLayoutHighscore_name_plus);
-		ll_highscore_punkte = (LinearLayout)findViewById(R.id.LinearLayoutHighscore_punkte_plus);
+		ll_highscore_name = findViewById(R.id.LinearLayoutHighscore_name_plus);
+		ll_highscore_punkte = findViewById(R.id.LinearLayoutHighscore_punkte_plus);
 
-		btnplus_01 = (Button)findViewById(R.id.Button_01_plus);
-		btnplus_02 = (Button)findViewById(R.id.Button_02_plus);
-		btnplus_03 = (Button)findViewById(R.id.Button_03_plus);
-		btnplus_04 = (Button)findViewById(R.id.Button_04_plus);
-		btnplus_05 = (Button)findViewById(R.id.Button_05_plus);
-		btnplus_06 = (Button)findViewById(R.id.Button_06_plus);
-		btnplus_07 = (Button)findViewById(R.id.Button_07_plus);
-		btnplus_08 = (Button)findViewById(R.id.Button_08_plus);
-		btnplus_sound = (Button)findViewById(R.id.Button_sound_plus);
+		btnplus_01 = findViewById(R.id.Button_01_plus);
+		btnplus_02 = findViewById(R.id.Button_02_plus);
+		btnplus_03 = findViewById(R.id.Button_03_plus);
+		btnplus_04 = findViewById(R.id.Button_04_plus);
+		btnplus_05 = findViewById(R.id.Button_05_plus);
+		btnplus_06 = findViewById(R.id.Button_06_plus);
+		btnplus_07 = findViewById(R.id.Button_07_plus);
+		btnplus_08 = findViewById(R.id.Button_08_plus);
+		btnplus_sound = findViewById(R.id.Button_sound_plus);
 		btnplus_01.setVisibility(View.INVISIBLE);
 		btnplus_02.setVisibility(View.INVISIBLE);
 		btnplus_03.setVisibility(View.INVISIBLE);
@@ -345,29 +345,29 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		btnplus_06.setVisibility(View.INVISIBLE);
 		btnplus_07.setVisibility(View.INVISIBLE);
 		btnplus_08.setVisibility(View.INVISIBLE);
-		btnplus_pause = (Button)findViewById(R.id.Button_pause_plus);
+		btnplus_pause = findViewById(R.id.Button_pause_plus);
 		btnplus_pause.setVisibility(View.INVISIBLE);
-		btnplus_nextlevel= (Button)findViewById(R.id.Button_nextlevel_plus);
-		btnplus_restart = (Button)findViewById(R.id.Button_restart_plus);
-		btnplus_mainmenu = (Button)findViewById(R.id.Button_mainmenu_plus);
+		btnplus_nextlevel= findViewById(R.id.Button_nextlevel_plus);
+		btnplus_restart = findViewById(R.id.Button_restart_plus);
+		btnplus_mainmenu = findViewById(R.id.Button_mainmenu_plus);
 		btnplus_restart.setVisibility(View.INVISIBLE);
 		btnplus_mainmenu.setVisibility(View.INVISIBLE);
 		btnplus_nextlevel.setVisibility(View.INVISIBLE);
 
-		iv_gameover = (ImageView)findViewById(R.id.imageViewplus_smilie_gameover);
+		iv_gameover = findViewById(R.id.imageViewplus_smilie_gameover);
 		iv_gameover.setVisibility(View.INVISIBLE);
 
-		iv_seekbar = (ImageView)findViewById(R.id.imageSeekbar_plus);
+		iv_seekbar = findViewById(R.id.imageSeekbar_plus);
 		iv_seekbar.setImageResource(ProgressID[0]);
 		iv_seekbar.setVisibility(View.INVISIBLE);
 
-		iv_pause= (ImageView)findViewById(R.id.imageViewplus_back_pause);
+		iv_pause= findViewById(R.id.imageViewplus_back_pause);
 		iv_pause.setVisibility(View.INVISIBLE);
 		iv_pause.setScaleType(ImageView.ScaleType.FIT_XY);
 
-		tv_countdown = (TextView)findViewById(R.id.textViewplus_countdown_01);
-		tv_punkte = (TextView)findViewById(R.id.textViewplus_punkte);
-		tv_punkte_big = (TextView)findViewById(R.id.textViewplus_punkte_big);
+		tv_countdown = findViewById(R.id.textViewplus_countdown_01);
+		tv_punkte = findViewById(R.id.textViewplus_punkte);
+		tv_punkte_big = findViewById(R.id.textViewplus_punkte_big);
 
 		tv_countdown.setVisibility(View.INVISIBLE);
 		// Replaces the placeholder with this level's time. It is cancelled and rebuilt below after
@@ -1528,10 +1528,10 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		mydialog.setContentView(R.layout.highscore);
 		mydialog.setCancelable(true);
 
-		Button ok_button = (Button) mydialog.findViewById(R.id.Button_ok_plus);
+		Button ok_button = mydialog.findViewById(R.id.Button_ok_plus);
 		ok_button.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				EditText name = (EditText) mydialog.findViewById(R.id.editName);
+				EditText name = mydialog.findViewById(R.id.editName);
 				if (name != null)
 				{
 					// ';' separates the fields of highscore.txt, so a name may not hold one.
@@ -1635,7 +1635,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 			}
 		});
 
-		Button cancel_button = (Button) mydialog.findViewById(R.id.Button_cancel_plus);
+		Button cancel_button = mydialog.findViewById(R.id.Button_cancel_plus);
 		cancel_button.setOnClickListener(new View.OnClickListener()
 		{
 			public void onClick(View v)
@@ -2357,66 +2357,66 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		// Sets the two operator images, the "=" image and btnplus_04's background. Modes 3 and 4
 		// blank the third operator and btnplus_04, since those puzzles have two operands and an
 		// answer.
-		ImageView op02 = (ImageView)findViewById(R.id.image_rechenzeichen_02_plus);
+		ImageView op02 = findViewById(R.id.image_rechenzeichen_02_plus);
 		op02.setImageResource(R.drawable.plus2);
 
 		btnplus_04.setBackgroundResource(R.drawable.buttonper_orange);
-		ImageView op01 = (ImageView)findViewById(R.id.image_rechenzeichen_01_plus);
+		ImageView op01 = findViewById(R.id.image_rechenzeichen_01_plus);
 		op01.setImageResource(R.drawable.plus2);
 
-		ImageView op03 = (ImageView)findViewById(R.id.image_rechenzeichen_03_plus);
+		ImageView op03 = findViewById(R.id.image_rechenzeichen_03_plus);
 		op03.setImageResource(R.drawable.gleich);
 	}
 
 	private void setMode_1()
 	{
-		ImageView op02 = (ImageView)findViewById(R.id.image_rechenzeichen_02_plus);
+		ImageView op02 = findViewById(R.id.image_rechenzeichen_02_plus);
 		op02.setImageResource(R.drawable.minus);
 
 		btnplus_04.setBackgroundResource(R.drawable.buttonper_orange);
-		ImageView op01 = (ImageView)findViewById(R.id.image_rechenzeichen_01_plus);
+		ImageView op01 = findViewById(R.id.image_rechenzeichen_01_plus);
 		op01.setImageResource(R.drawable.minus);
 
-		ImageView op03 = (ImageView)findViewById(R.id.image_rechenzeichen_03_plus);
+		ImageView op03 = findViewById(R.id.image_rechenzeichen_03_plus);
 		op03.setImageResource(R.drawable.gleich);
 	}
 
 	private void setMode_2()
 	{
-		ImageView op02 = (ImageView)findViewById(R.id.image_rechenzeichen_02_plus);
+		ImageView op02 = findViewById(R.id.image_rechenzeichen_02_plus);
 		op02.setImageResource(R.drawable.minus);
 
 		btnplus_04.setBackgroundResource(R.drawable.buttonper_orange);
-		ImageView op01 = (ImageView)findViewById(R.id.image_rechenzeichen_01_plus);
+		ImageView op01 = findViewById(R.id.image_rechenzeichen_01_plus);
 		op01.setImageResource(R.drawable.plus2);
 
-		ImageView op03 = (ImageView)findViewById(R.id.image_rechenzeichen_03_plus);
+		ImageView op03 = findViewById(R.id.image_rechenzeichen_03_plus);
 		op03.setImageResource(R.drawable.gleich);
 	}
 
 	private void setMode_3()
 	{
-		ImageView op02 = (ImageView)findViewById(R.id.image_rechenzeichen_02_plus);
+		ImageView op02 = findViewById(R.id.image_rechenzeichen_02_plus);
 		op02.setImageResource(R.drawable.gleich);
 
-		ImageView op03 = (ImageView)findViewById(R.id.image_rechenzeichen_03_plus);
+		ImageView op03 = findViewById(R.id.image_rechenzeichen_03_plus);
 		op03.setImageResource(R.drawable.leer3);
 
 		btnplus_04.setBackgroundResource(R.drawable.leer3);
-		ImageView op01 = (ImageView)findViewById(R.id.image_rechenzeichen_01_plus);
+		ImageView op01 = findViewById(R.id.image_rechenzeichen_01_plus);
 		op01.setImageResource(R.drawable.mal);
 	}
 
 	private void setMode_4()
 	{
-		ImageView op02 = (ImageView)findViewById(R.id.image_rechenzeichen_02_plus);
+		ImageView op02 = findViewById(R.id.image_rechenzeichen_02_plus);
 		op02.setImageResource(R.drawable.gleich);
 
-		ImageView op03 = (ImageView)findViewById(R.id.image_rechenzeichen_03_plus);
+		ImageView op03 = findViewById(R.id.image_rechenzeichen_03_plus);
 		op03.setImageResource(R.drawable.leer3);
 
 		btnplus_04.setBackgroundResource(R.drawable.leer3);
-		ImageView op01 = (ImageView)findViewById(R.id.image_rechenzeichen_01_plus);
+		ImageView op01 = findViewById(R.id.image_rechenzeichen_01_plus);
 		op01.setImageResource(R.drawable.geteilt);
 	}
 
@@ -2625,7 +2625,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		adView.setAdUnitId(MY_BANNER_UNIT_ID);
 		adView.setAdSize(AdSize.SMART_BANNER);
 
-		LinearLayout layout_ad = (LinearLayout)findViewById(R.id.linearLayoutAdplus);
+		LinearLayout layout_ad = findViewById(R.id.linearLayoutAdplus);
 		layout_ad.addView(adView);
 
 		if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED || !mGoogleApiClient.isConnected())

@@ -377,30 +377,30 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 		// Werbung initialisieren.
 		initGoogleAd();
 
-		btn_01 = (Button)findViewById(R.id.Button01);
-		btn_02 = (Button)findViewById(R.id.Button02);
-		btn_03 = (Button)findViewById(R.id.Button03);
-		btn_04 = (Button)findViewById(R.id.Button04);
-		btn_05 = (Button)findViewById(R.id.Button05);
-		btn_06 = (Button)findViewById(R.id.Button06);
-		btn_07 = (Button)findViewById(R.id.Button07);
-		btn_08 = (Button)findViewById(R.id.Button08);
-		btn_09 = (Button)findViewById(R.id.Button09);
-		btn_10 = (Button)findViewById(R.id.Button10);
-		btn_11 = (Button)findViewById(R.id.Button11);
-		btn_12 = (Button)findViewById(R.id.Button12);
-		btn_13 = (Button)findViewById(R.id.Button13);
-		btn_14 = (Button)findViewById(R.id.Button14);
-		btn_15 = (Button)findViewById(R.id.Button15);
+		btn_01 = findViewById(R.id.Button01);
+		btn_02 = findViewById(R.id.Button02);
+		btn_03 = findViewById(R.id.Button03);
+		btn_04 = findViewById(R.id.Button04);
+		btn_05 = findViewById(R.id.Button05);
+		btn_06 = findViewById(R.id.Button06);
+		btn_07 = findViewById(R.id.Button07);
+		btn_08 = findViewById(R.id.Button08);
+		btn_09 = findViewById(R.id.Button09);
+		btn_10 = findViewById(R.id.Button10);
+		btn_11 = findViewById(R.id.Button11);
+		btn_12 = findViewById(R.id.Button12);
+		btn_13 = findViewById(R.id.Button13);
+		btn_14 = findViewById(R.id.Button14);
+		btn_15 = findViewById(R.id.Button15);
 
-		btnmain_sound = (Button)findViewById(R.id.Button_sound_main);
+		btnmain_sound = findViewById(R.id.Button_sound_main);
 
 
-		btn_pause = (Button)findViewById(R.id.Button_pause); btn_pause.setVisibility(View.INVISIBLE);
-		btn_nextlevel = (Button)findViewById(R.id.Button_nextlevel); btn_pause.setVisibility(View.INVISIBLE);
+		btn_pause = findViewById(R.id.Button_pause); btn_pause.setVisibility(View.INVISIBLE);
+		btn_nextlevel = findViewById(R.id.Button_nextlevel); btn_pause.setVisibility(View.INVISIBLE);
 		btn_nextlevel.setVisibility(View.INVISIBLE);
-		btn_restart = (Button)findViewById(R.id.Button_restart);
-		btn_mainmenu = (Button)findViewById(R.id.Button_mainmenu);
+		btn_restart = findViewById(R.id.Button_restart);
+		btn_mainmenu = findViewById(R.id.Button_mainmenu);
 		btn_restart.setVisibility(View.INVISIBLE);
 		btn_mainmenu.setVisibility(View.INVISIBLE);
 		
@@ -409,38 +409,38 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 		btn_06.setVisibility(View.INVISIBLE); btn_07.setVisibility(View.INVISIBLE); btn_08.setVisibility(View.INVISIBLE); btn_09.setVisibility(View.INVISIBLE); btn_10.setVisibility(View.INVISIBLE);
 		btn_11.setVisibility(View.INVISIBLE); btn_12.setVisibility(View.INVISIBLE); btn_13.setVisibility(View.INVISIBLE); btn_14.setVisibility(View.INVISIBLE); btn_15.setVisibility(View.INVISIBLE);
 		
-		btn_erg_01 = (Button)findViewById(R.id.Button_Ergebnis_01);
-		btn_erg_02 = (Button)findViewById(R.id.Button_Ergebnis_02);
-		btn_erg_03 = (Button)findViewById(R.id.Button_Ergebnis_03);
-		btn_endergebnis = (Button)findViewById(R.id.Button_Endergebnis_01);
-		tv_countdown = (TextView)findViewById(R.id.textView_countdown_01);
-		tv_punkte = (TextView)findViewById(R.id.textView_punkte);
-		tv_punkte_big = (TextView)findViewById(R.id.textView_punkte_big);
-		iv_gameover = (ImageView)findViewById(R.id.imageView_smilie_gameover);
+		btn_erg_01 = findViewById(R.id.Button_Ergebnis_01);
+		btn_erg_02 = findViewById(R.id.Button_Ergebnis_02);
+		btn_erg_03 = findViewById(R.id.Button_Ergebnis_03);
+		btn_endergebnis = findViewById(R.id.Button_Endergebnis_01);
+		tv_countdown = findViewById(R.id.textView_countdown_01);
+		tv_punkte = findViewById(R.id.textView_punkte);
+		tv_punkte_big = findViewById(R.id.textView_punkte_big);
+		iv_gameover = findViewById(R.id.imageView_smilie_gameover);
 		iv_gameover.setVisibility(View.INVISIBLE);
 
 
-		iv_seekbar = (ImageView)findViewById(R.id.imageSeekbar);
+		iv_seekbar = findViewById(R.id.imageSeekbar);
 		// The progress image starts on the first entry of ProgressID; next level resets it to the
 		// same entry.
 		iv_seekbar.setImageResource(ProgressID[0]);
 		iv_seekbar.setVisibility(View.INVISIBLE);
-		iv_pause = (ImageView)findViewById(R.id.imageView_back_pause);
+		iv_pause = findViewById(R.id.imageView_back_pause);
 		iv_pause.setVisibility(View.INVISIBLE);
 		iv_pause.setScaleType(ImageView.ScaleType.FIT_XY);
 		
 		
-		tv_highscore_punkte_01 = (TextView)findViewById(R.id.textView_punkte_01);
-		tv_highscore_punkte_02 = (TextView)findViewById(R.id.textView_punkte_02);
-		tv_highscore_punkte_03 = (TextView)findViewById(R.id.textView_punkte_03);
-		tv_highscore_punkte_04 = (TextView)findViewById(R.id.textView_punkte_04);
-		tv_highscore_punkte_05 = (TextView)findViewById(R.id.textView_punkte_05);
+		tv_highscore_punkte_01 = findViewById(R.id.textView_punkte_01);
+		tv_highscore_punkte_02 = findViewById(R.id.textView_punkte_02);
+		tv_highscore_punkte_03 = findViewById(R.id.textView_punkte_03);
+		tv_highscore_punkte_04 = findViewById(R.id.textView_punkte_04);
+		tv_highscore_punkte_05 = findViewById(R.id.textView_punkte_05);
 		
-		tv_highscore_name_01 = (TextView)findViewById(R.id.textView_name_01);
-		tv_highscore_name_02 = (TextView)findViewById(R.id.textView_name_02);
-		tv_highscore_name_03 = (TextView)findViewById(R.id.textView_name_03);
-		tv_highscore_name_04 = (TextView)findViewById(R.id.textView_name_04);
-		tv_highscore_name_05 = (TextView)findViewById(R.id.textView_name_05);
+		tv_highscore_name_01 = findViewById(R.id.textView_name_01);
+		tv_highscore_name_02 = findViewById(R.id.textView_name_02);
+		tv_highscore_name_03 = findViewById(R.id.textView_name_03);
+		tv_highscore_name_04 = findViewById(R.id.textView_name_04);
+		tv_highscore_name_05 = findViewById(R.id.textView_name_05);
 		
 		tv_highscore_punkte_01.setVisibility(View.INVISIBLE);
 		tv_highscore_punkte_02.setVisibility(View.INVISIBLE);
@@ -455,9 +455,9 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 		tv_highscore_name_05.setVisibility(View.INVISIBLE);
 		
 		
-		ll_highscore_name = (LinearLayout)findViewById(R.id.LinearLayoutHighscore_name);
-		ll_highscore_punkte = (LinearLayout)findViewById(R.id.LinearLayoutHighscore_punkte);
-		ll_layout = (LinearLayout)findViewById(R.id.LinearLayoutErgebnis);
+		ll_highscore_name = findViewById(R.id.LinearLayoutHighscore_name);
+		ll_highscore_punkte = findViewById(R.id.LinearLayoutHighscore_punkte);
+		ll_layout = findViewById(R.id.LinearLayoutErgebnis);
 		ll_layout.setVisibility(View.INVISIBLE);
 		
 		// When leseHighscore returns false, a default list of five name/score pairs, separated by
@@ -2553,10 +2553,10 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 		mydialog.setContentView(R.layout.highscore);
 		mydialog.setCancelable(true);
 
-		Button okbtn = (Button) mydialog.findViewById(R.id.Button_ok_plus);
+		Button okbtn = mydialog.findViewById(R.id.Button_ok_plus);
 		okbtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				EditText et = (EditText) mydialog.findViewById(R.id.editName);
+				EditText et = mydialog.findViewById(R.id.editName);
 				// If the name field is not found, nothing is stored and the dialog still closes.
 				if (et != null) {
 					// ';' separates the fields of highscore2.txt, so a name may not hold one.
@@ -2665,7 +2665,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 			}
 		});
 		//---------------------------------
-		Button cancelbtn = (Button) mydialog.findViewById(R.id.Button_cancel_plus);
+		Button cancelbtn = mydialog.findViewById(R.id.Button_cancel_plus);
 		cancelbtn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Cancel closes the dialog without writing, so this score is not kept in the
@@ -2937,7 +2937,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
         adView.setAdUnitId(MY_BANNER_UNIT_ID);
         adView.setAdSize(AdSize.SMART_BANNER);
 
-        LinearLayout bannerLayout = (LinearLayout) findViewById(R.id.linearLayoutAdmain);
+        LinearLayout bannerLayout = findViewById(R.id.linearLayoutAdmain);
         bannerLayout.addView(adView);
 
        // Same rule as loadInterstitial: the banner request carries the location only when fine

@@ -122,14 +122,14 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 				.addOnConnectionFailedListener(this)
 				.build();
 
-		btnmain_01 = (Button) findViewById(R.id.Button_one_01);
-		btnmain_02 = (Button) findViewById(R.id.Button_one_02);
-		btnmain_03 = (Button) findViewById(R.id.Button_one_03);
-		btnmain_04 = (Button) findViewById(R.id.Button_one_04);
-		btnmain_05 = (Button) findViewById(R.id.Button_one_05);
-		btnmain_06 = (Button) findViewById(R.id.Button_one_06);
-		btnmain_07 = (Button) findViewById(R.id.Button_one_07);
-		ib_myad = (ImageButton) findViewById(R.id.imagebutton_myad);
+		btnmain_01 = findViewById(R.id.Button_one_01);
+		btnmain_02 = findViewById(R.id.Button_one_02);
+		btnmain_03 = findViewById(R.id.Button_one_03);
+		btnmain_04 = findViewById(R.id.Button_one_04);
+		btnmain_05 = findViewById(R.id.Button_one_05);
+		btnmain_06 = findViewById(R.id.Button_one_06);
+		btnmain_07 = findViewById(R.id.Button_one_07);
+		ib_myad = findViewById(R.id.imagebutton_myad);
 
 		// Banner
 		random01 = random.getRandomInt(0, 3);
@@ -139,7 +139,7 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 		counter_banner.start();
 
 
-		btn_sound = (Button) findViewById(R.id.Button_sound_main_one);
+		btn_sound = findViewById(R.id.Button_sound_main_one);
 
 		// If the permission is already granted, ads are set up now. Otherwise initGoogleAd runs
 		// later from onRequestPermissionsResult.
@@ -667,7 +667,7 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 			dialogquit.setCanceledOnTouchOutside(true);
 			dialogquit.setCancelable(true);
 
-			final ImageButton mybutton_yes = (ImageButton) dialogquit.findViewById(R.id.button_yes);
+			final ImageButton mybutton_yes = dialogquit.findViewById(R.id.button_yes);
 			mybutton_yes.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) 
@@ -683,7 +683,7 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 				}
 			});
 			
-			ImageButton m_btn_no = (ImageButton) dialogquit.findViewById(R.id.button_no);
+			ImageButton m_btn_no = dialogquit.findViewById(R.id.button_no);
 			m_btn_no.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v)
@@ -746,7 +746,7 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 			dialogquit.setCanceledOnTouchOutside(true);
 			dialogquit.setCancelable(true);
 
-			final ImageButton mybutton_yes = (ImageButton) dialogquit.findViewById(R.id.button_yes);
+			final ImageButton mybutton_yes = dialogquit.findViewById(R.id.button_yes);
 			mybutton_yes.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
@@ -760,7 +760,7 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 				}
 			});
 
-			ImageButton m_btn_no = (ImageButton) dialogquit.findViewById(R.id.button_no);
+			ImageButton m_btn_no = dialogquit.findViewById(R.id.button_no);
 			m_btn_no.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v)
