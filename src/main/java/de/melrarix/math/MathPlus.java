@@ -686,7 +686,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 
 					iv_gameover.setBackgroundResource(R.drawable.pause);
 					// We need an Editor object to make preference changes.
-					SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+					SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putLong("milli_sec_left", milli_sec);
 					editor.putBoolean("ist_es_pause", pause_aktiv);
@@ -702,7 +702,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 
 					btnplus_pause.setBackgroundResource(R.drawable.button_pause);
 					// Restore preferences
-					SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+					SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 					milli_sec = settings.getLong("milli_sec_left", 0);
 
 					startAmimFadeOutSeekbar(iv_pause);
@@ -867,7 +867,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		if(soundonoff_plus == true) schreibeSound_plus(1);
 		else schreibeSound_plus(2);
 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// Cleared so that the next activity's first onResume keeps the full level time.
 		editor.putBoolean("my_first_start", false);
@@ -896,7 +896,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		counter02.cancel();
 
 		// We need an Editor object to make preference changes.
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// Seconds left, pause state and first_start are saved for onResume.
 		editor.putLong("milli_sec_left", milli_sec);
@@ -923,7 +923,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		counter02.cancel();
 
 		// Restore preferences
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		milli_sec = settings.getLong("milli_sec_left", 0);
 		// onDestroy writes my_first_start false and onPause writes true after the first onResume.
 		// A new game therefore starts with the full level time instead of the last game's saved
