@@ -1523,7 +1523,6 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		}, 1500);
 
 		mydialog = new Dialog(this);
-		Window window = mydialog.getWindow();
 		mydialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		mydialog.setContentView(R.layout.highscore);
 		mydialog.setCancelable(true);
@@ -2518,7 +2517,6 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 
 			case R.id.plus_rules:
 				final Dialog mydialog_plus = new Dialog(this);
-				Window window_plus = mydialog_plus.getWindow();
 				mydialog_plus.requestWindowFeature(Window.FEATURE_NO_TITLE);
 				mydialog_plus.setContentView(R.layout.rules);
 				mydialog_plus.setCanceledOnTouchOutside(true);

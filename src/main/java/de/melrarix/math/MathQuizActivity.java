@@ -2827,7 +2827,6 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 
             case R.id.plus_rules:
                 final Dialog dialog2 = new Dialog(MathQuizActivity.this);
-                Window window = dialog2.getWindow();
                 dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog2.setContentView(R.layout.rules2);
                 dialog2.setCanceledOnTouchOutside(true);

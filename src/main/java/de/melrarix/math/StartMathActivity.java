@@ -645,7 +645,6 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 
 		case R.id.m_info:
 			Dialog dialog = new Dialog(StartMathActivity.this);
-			dialog.getWindow();
 			// Dialog window features must be requested before setContentView.
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.getWindow().getAttributes().windowAnimations = R.style.InfoDialogAnimation;
@@ -659,7 +658,6 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 		case R.id.beenden:
 
 			final Dialog dialogquit = new Dialog(StartMathActivity.this);
-			dialogquit.getWindow();
 			dialogquit.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialogquit.getWindow().getAttributes().windowAnimations = R.style.InfoDialogAnimation;
 
@@ -738,7 +736,6 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 		if (keyCode == KeyEvent.KEYCODE_BACK)
 		{
 			final Dialog dialogquit = new Dialog(StartMathActivity.this);
-			dialogquit.getWindow();
 			dialogquit.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialogquit.getWindow().getAttributes().windowAnimations = R.style.InfoDialogAnimation;
 
