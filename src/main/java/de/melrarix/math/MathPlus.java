@@ -101,7 +101,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 	 */
 	private MyCount counter01 = new MyCount(1000, 1000);
 	private MyCount2 counter02 = new MyCount2(20000, 1000);
-	private long milli_sec = 0;
+	private long sec_left = 0;
 	private boolean pause_aktiv = false;
 
 	private int anzahl_fragen = 10;
@@ -688,7 +688,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 					// We need an Editor object to make preference changes.
 					SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
-					editor.putLong("milli_sec_left", milli_sec);
+					editor.putLong("milli_sec_left", sec_left);
 					editor.putBoolean("ist_es_pause", pause_aktiv);
 					editor.commit(); // Commit the edits!
 					startAmimFadeInSeekbar(iv_pause);
@@ -703,7 +703,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 					btnplus_pause.setBackgroundResource(R.drawable.button_pause);
 					// Restore preferences
 					SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-					milli_sec = settings.getLong("milli_sec_left", 0);
+					sec_left = settings.getLong("milli_sec_left", 0);
 
 					startAmimFadeOutSeekbar(iv_pause);
 					startAmimFadeOutSeekbar(iv_gameover);
@@ -712,7 +712,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 					// whose first tick near 8999 ms shows 8 - 1 = 7 again. A new timer is needed
 					// because CountDownTimer.start() always counts from the full duration given at
 					// construction.
-					counter02 = new MyCount2((milli_sec + 2) * 1000, 1000);
+					counter02 = new MyCount2((sec_left + 2) * 1000, 1000);
 					counter02.start();
 					counter01.start();
 				}
@@ -899,7 +899,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// Seconds left, pause state and first_start are saved for onResume.
-		editor.putLong("milli_sec_left", milli_sec);
+		editor.putLong("milli_sec_left", sec_left);
 		editor.putBoolean("my_first_start", first_start);
 		editor.putBoolean("ist_es_pause", pause_aktiv);
 		editor.commit(); // Commit the edits!
@@ -924,7 +924,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 
 		// Restore preferences
 		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
-		milli_sec = settings.getLong("milli_sec_left", 0);
+		sec_left = settings.getLong("milli_sec_left", 0);
 		// onDestroy writes my_first_start false and onPause writes true after the first onResume.
 		// A new game therefore starts with the full level time instead of the last game's saved
 		// seconds, as long as that game reached onDestroy.
@@ -936,13 +936,13 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 			// Rebuilt from the saved seconds only on a resume after the first one, and only when
 			// not paused. On the first resume counter02 keeps the full level time from onCreate.
 			// Uses the same +2 seconds as the pause button.
-			counter02 = new MyCount2((milli_sec + 2) * 1000, 1000);
+			counter02 = new MyCount2((sec_left + 2) * 1000, 1000);
 		}
 
 		first_start = true;
-		// Timers run only with time left and no pause. After game over or at a level end milli_sec
+		// Timers run only with time left and no pause. After game over or at a level end sec_left
 		// is 0, so they stay stopped.
-		if(milli_sec > 0 && pause_aktiv == false)
+		if(sec_left > 0 && pause_aktiv == false)
 		{
 			counter01.start();
 			counter02.start();
@@ -1011,9 +1011,9 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		public void onTick(long millisUntilFinished) {
 			// Whole seconds left minus one; score and display use this value. A 22000 ms timer
 			// first ticks near 21999 ms and shows 21 - 1 = 20.
-			milli_sec = millisUntilFinished / 1000 - 1;
-			if(milli_sec < 10) tv_countdown.setText("0" + milli_sec + " sec.");
-			else tv_countdown.setText(milli_sec + " sec.");
+			sec_left = millisUntilFinished / 1000 - 1;
+			if(sec_left < 10) tv_countdown.setText("0" + sec_left + " sec.");
+			else tv_countdown.setText(sec_left + " sec.");
 		}
 	}
 
@@ -1326,8 +1326,8 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		tv_countdown.setText("Correct");
 		// Score grows by the level's points per second times the seconds left. Level 1 with 15
 		// seconds left adds 10 * 15 = 150. An answer given at 0 seconds adds nothing.
-		if(level >= 17) punkte = (int) (punkte + (level_punkte[17] * milli_sec));
-		else punkte = (int) (punkte + (level_punkte[level] * milli_sec));
+		if(level >= 17) punkte = (int) (punkte + (level_punkte[17] * sec_left));
+		else punkte = (int) (punkte + (level_punkte[level] * sec_left));
 		tv_punkte.setText("Pts: " + punkte);
 
 		// naechste Frage
@@ -1414,7 +1414,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		// never read. From level 17 on, their last level's entry is used: 17, and 16 for level_time.
 		level++;
 		fragen_counter = 1;
-		milli_sec = 0;
+		sec_left = 0;
 
 		fadeAllout();
 		iv_gameover.setBackgroundResource(R.drawable.smilie_nextlevel);
@@ -1456,7 +1456,7 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 
 		counter02.cancel();
 		counter01.cancel();
-		milli_sec = 0;
+		sec_left = 0;
 
 		if(platz1 == true)
 			btnplus_05.setBackgroundResource(R.drawable.button_green_xl);
@@ -2577,10 +2577,10 @@ public class MathPlus extends Activity implements GoogleApiClient.ConnectionCall
 		// Restarts the timers when focus returns with time left and no pause. start() counts from
 		// each timer's full construction duration, so counter02 is rebuilt from the seconds left,
 		// with the same +2 seconds as onResume.
-		if(hasFocus && milli_sec > 0 && pause_aktiv == false)
+		if(hasFocus && sec_left > 0 && pause_aktiv == false)
 		{
 			counter02.cancel();
-			counter02 = new MyCount2((milli_sec + 2) * 1000, 1000);
+			counter02 = new MyCount2((sec_left + 2) * 1000, 1000);
 			counter01.start();
 			counter02.start();
 		}

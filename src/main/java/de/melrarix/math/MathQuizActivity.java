@@ -210,7 +210,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 	private int position1 = 0;
 	private int position2 = 0;
 	private int position3 = 0;
-	private long milliss=0;
+	private long sec_left=0;
 	
 	private Button btn_erg_01 = null;
 	private Button btn_erg_02 = null;
@@ -881,7 +881,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
  					// because the resume branch reads it back from there, not from the field.
  					// Resuming without a saved value falls back to 0, which gives a 2000 ms
  					// countdown.
- 					editor.putLong("milli_sec_left", milliss);
+ 					editor.putLong("milli_sec_left", sec_left);
  					editor.putBoolean("ist_es_pause", pause_aktiv);	  
  					// commit writes synchronously, so the saved time is in the file before a
  					// resume can read it.
@@ -902,12 +902,12 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 					startAmimFadeOutSeekbar(iv_gameover);
 					
 					SharedPreferences settings2 = getSharedPreferences(PREF_FILE_NAME2, MODE_PRIVATE);
-		    		milliss=settings2.getLong("milli_sec_left",0);
+		    		sec_left=settings2.getLong("milli_sec_left",0);
 					// The saved value is treated as seconds and turned into milliseconds with two
 					// seconds added, so a pause at 5 left resumes with a 5*1000+2000 = 7000 ms
 					// countdown. The old counters are cancelled just above, so only this new
 					// counter02 ticks.
-					counter02 = new MyCount2(milliss*1000+2000,1000);
+					counter02 = new MyCount2(sec_left*1000+2000,1000);
 					counter02.start();
 					counter01.start();
 					ergbnis_richtig=false;					
@@ -1113,7 +1113,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 		SharedPreferences settings2 =
 				getSharedPreferences(PREF_FILE_NAME2, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings2.edit();
-		editor.putLong("milli_sec_left", milliss);
+		editor.putLong("milli_sec_left", sec_left);
 		editor.putBoolean("my_first_start", first_start);
 		editor.putBoolean("ist_es_pause", pause_aktiv);
 		// commit blocks until the values are written, so the next onResume reads them back.
@@ -1164,7 +1164,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 				getSharedPreferences(PREF_FILE_NAME2, Activity.MODE_PRIVATE);
 		// With nothing stored yet, the defaults apply: 0 seconds, no first start and no pause, so
 		// no timer is rebuilt.
-		milliss = settings2.getLong("milli_sec_left", 0);
+		sec_left = settings2.getLong("milli_sec_left", 0);
 		first_start = settings2.getBoolean("my_first_start", false);
 		pause_aktiv = settings2.getBoolean("ist_es_pause", false);
 
@@ -1172,7 +1172,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 		if (first_start == true && pause_aktiv == false) {
 
 			// verbliebene Sekunden + 2 s, in Millisekunden umgerechnet
-			counter02 = new MyCount2((1000 * (milliss + 2)), 1000);
+			counter02 = new MyCount2((1000 * (sec_left + 2)), 1000);
 
 		}
 		// This is set only after the check. So the first resume after a fresh start, when the
@@ -2192,10 +2192,10 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
             }
 
             tv_countdown.setText("Correct");
-            // The product is a long because milliss is a long, and the cast to int truncates it.
-            // For example, at level 1 level_punkte[1] is 10, so milliss 7 adds 70 points.
-            if(level>=17) punkte = (int) (punkte + (level_punkte[16] * milliss));
-            else punkte = (int) (punkte + (level_punkte[level] * milliss));
+            // The product is a long because sec_left is a long, and the cast to int truncates it.
+            // For example, at level 1 level_punkte[1] is 10, so sec_left 7 adds 70 points.
+            if(level>=17) punkte = (int) (punkte + (level_punkte[16] * sec_left));
+            else punkte = (int) (punkte + (level_punkte[level] * sec_left));
             tv_punkte.setText("Pts: " + punkte);
             ergebnis = 1;
 
@@ -2339,9 +2339,9 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
         // on. Index 0 is never read, because level starts at 1 and is incremented before use.
         level++;
         fragen_counter = 1;
-        // milliss is cleared so that no leftover value from the last question counts in the new
+        // sec_left is cleared so that no leftover value from the last question counts in the new
         // level.
-        milliss = 0;
+        sec_left = 0;
 
         // From level 13 onward the limits of index 13 are reused. The tables hold the same values
         // from index 13 to 16 anyway.
@@ -2533,7 +2533,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 		// Beide Timer beenden
 		counter02.cancel();
 		counter01.cancel();
-		milliss=0;
+		sec_left=0;
         if(soundonoff_main == true){
             MediaPlayer mp = MediaPlayer.create(MathQuizActivity.this.getBaseContext(), R.raw.wrong4);
             mp.start();
@@ -2840,9 +2840,9 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
                     {
 
                         // A new timer is needed because start() on the old one would run its full
-                        // original length again. When "07 sec." is showing, milliss is 7, so this
+                        // original length again. When "07 sec." is showing, sec_left is 7, so this
                         // builds a 7000 ms timer whose first tick shows 06.
-                        counter02 = new MyCount2(milliss*1000, 1000);
+                        counter02 = new MyCount2(sec_left*1000, 1000);
                         counter02.start();
                         counter01.start();
 
@@ -2887,9 +2887,9 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
             // start() runs a timer again from the length it was built with, so the countdown is
             // rebuilt from the seconds left, + 2 s as in onResume. The guard skips the restart
             // before the first tick, once the countdown reaches zero, and after the game has ended.
-            if (milliss > 0 && !pause_aktiv) {
+            if (sec_left > 0 && !pause_aktiv) {
                 counter02.cancel();
-                counter02 = new MyCount2((1000 * (milliss + 2)), 1000);
+                counter02 = new MyCount2((1000 * (sec_left + 2)), 1000);
                 counter01.start();
                 counter02.start();
 
@@ -3127,16 +3127,16 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 
             // Whole seconds left minus one, so the 12000 ms timer's first tick (about 11990 ms
             // left) gives 11 - 1 = 10. The rules dialog rebuilds the timer from this value.
-            milliss = millisUntilFinished/1000-1;
+            sec_left = millisUntilFinished/1000-1;
 
             // Pads single digits so the label keeps two places, e.g. 7 becomes "07 sec.".
-            if (milliss < 10){
+            if (sec_left < 10){
 
-                tv_countdown.setText("0" + milliss + " sec.");
+                tv_countdown.setText("0" + sec_left + " sec.");
 
             } else {
 
-                tv_countdown.setText(milliss + " sec.");
+                tv_countdown.setText(sec_left + " sec.");
             }
         }
     }
