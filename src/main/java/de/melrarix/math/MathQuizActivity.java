@@ -121,7 +121,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 	private ImageView iv_seekbar = null;
 	private ImageView iv_gameover = null;
 	private ImageView iv_pause = null;
-	private LinearLayout ll_layout = null;
+	private LinearLayout ll_ergebnis = null;
 	private String username =  null;
 	
 	private TextView tv_highscore_name_01 = null;
@@ -457,8 +457,8 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 		
 		ll_highscore_name = findViewById(R.id.LinearLayoutHighscore_name);
 		ll_highscore_punkte = findViewById(R.id.LinearLayoutHighscore_punkte);
-		ll_layout = findViewById(R.id.LinearLayoutErgebnis);
-		ll_layout.setVisibility(View.INVISIBLE);
+		ll_ergebnis = findViewById(R.id.LinearLayoutErgebnis);
+		ll_ergebnis.setVisibility(View.INVISIBLE);
 		
 		// When leseHighscore returns false, a default list of five name/score pairs, separated by
 		// semicolons, is written. It is then read once more so the list that is now stored is
@@ -2211,7 +2211,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
                 new Handler().postDelayed(new Runnable() {
 
                     public void run() {
-                        startAmimLinearLayoutFadeOut(ll_layout);
+                        startAmimLinearLayoutFadeOut(ll_ergebnis);
                         startAmimFadeOut(btn_01);
                         startAmimFadeOut(btn_02);
                         startAmimFadeOut(btn_03);
@@ -2262,7 +2262,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
                 new Handler().postDelayed(new Runnable() {
 
                     public void run() {
-                        startAmimZoomWaveLinearLayout(ll_layout);
+                        startAmimZoomWaveLinearLayout(ll_ergebnis);
                         startAmimZoomWave(btn_01);
                         startAmimZoomWave(btn_02);
                         startAmimZoomWave(btn_03);
@@ -2359,7 +2359,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
         // shows level after the increment.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                startAmimLinearLayoutFadeOut(ll_layout);
+                startAmimLinearLayoutFadeOut(ll_ergebnis);
                 startAmimFadeOutSeekbar(iv_seekbar);
                 startAmimFadeOut(btn_01);
                 startAmimFadeOut(btn_02);
@@ -3087,7 +3087,7 @@ public class MathQuizActivity extends Activity implements GoogleApiClient.Connec
 
                         //anims away
 
-                        startAmimLinearLayoutFadeOut(ll_layout);
+                        startAmimLinearLayoutFadeOut(ll_ergebnis);
 
                         startAmimFadeOutSeekbar(iv_seekbar);
 
