@@ -177,26 +177,26 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 			{
 				if (random01 == 0)
 				{
-					Intent i4Intent = new Intent("android.intent.action.VIEW", Uri.parse("http://market.android.com/details?id=de.android.capitalslite"));
-					startActivity(i4Intent);
+					Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://market.android.com/details?id=de.android.capitalslite"));
+					startActivity(marketIntent);
 				} 
 				else if (random01 == 1)
 				{
-					Intent i4Intent = new Intent("android.intent.action.VIEW", Uri.parse("http://market.android.com/details?id=de.android.telnet"));
+					Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://market.android.com/details?id=de.android.telnet"));
 					
-					startActivity(i4Intent);
+					startActivity(marketIntent);
 					} 
 				else if (random01 == 2)
 				{
-					Intent i4Intent = new Intent("android.intent.action.VIEW", Uri.parse("http://market.android.com/details?id=de.android.scarejoke"));
+					Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://market.android.com/details?id=de.android.scarejoke"));
 					
-					startActivity(i4Intent);
+					startActivity(marketIntent);
 					} 
 				else if (random01 == 3)
 				{
-					Intent i4Intent = new Intent("android.intent.action.VIEW", Uri.parse("http://market.android.com/details?id=de.android.wifiscanner"));
+					Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://market.android.com/details?id=de.android.wifiscanner"));
 					
-					startActivity(i4Intent);
+					startActivity(marketIntent);
 				}
 				
 			}
@@ -213,11 +213,11 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 
 				if (soundonoff_game)
 				{
-					MediaPlayer mp99 = MediaPlayer.create(getBaseContext(),R.raw.ok);
-					mp99.start();
+					MediaPlayer mp = MediaPlayer.create(getBaseContext(),R.raw.ok);
+					mp.start();
 					
 					//Release resources
-					mp99.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
 						public void onCompletion(MediaPlayer mp) {
 							mp.release();
 						}
@@ -257,11 +257,11 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 				
 				if (soundonoff_game) 
 				{
-					MediaPlayer mp99 = MediaPlayer.create(getBaseContext(),R.raw.ok);
-					mp99.start();
+					MediaPlayer mp = MediaPlayer.create(getBaseContext(),R.raw.ok);
+					mp.start();
 					
 					//Release resources
-					mp99.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
 						public void onCompletion(MediaPlayer mp) {
 							mp.release();
 						}
@@ -286,11 +286,11 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 				btnmain_03.setBackgroundResource(R.drawable.button_plusminus_select);
 				if (soundonoff_game) 
 				{
-					MediaPlayer mp99 = MediaPlayer.create(getBaseContext(), R.raw.ok); 
-					mp99.start();
+					MediaPlayer mp = MediaPlayer.create(getBaseContext(), R.raw.ok); 
+					mp.start();
 					
 					//Release resources
-					mp99.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
 						public void onCompletion(MediaPlayer mp) {
 							mp.release();
 						}
@@ -316,11 +316,11 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 
 				if (soundonoff_game) 
 				{
-					MediaPlayer mp99 = MediaPlayer.create(getBaseContext(),R.raw.ok);
-					mp99.start();
+					MediaPlayer mp = MediaPlayer.create(getBaseContext(),R.raw.ok);
+					mp.start();
 					
 					//Release resources
-					mp99.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
 						public void onCompletion(MediaPlayer mp) {
 							mp.release();
 						}
@@ -344,11 +344,11 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 				btnmain_05.setBackgroundResource(R.drawable.button_geteilt_select);
 				if (soundonoff_game) 
 				{
-					MediaPlayer mp99 = MediaPlayer.create(getBaseContext(),R.raw.ok);
-					mp99.start();
+					MediaPlayer mp = MediaPlayer.create(getBaseContext(),R.raw.ok);
+					mp.start();
 					
 					//Release resources
-					mp99.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
 						public void onCompletion(MediaPlayer mp) {
 							mp.release();
 						}
@@ -373,10 +373,10 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 				
 				if (soundonoff_game)
 				{
-					MediaPlayer mp99 = MediaPlayer.create(getBaseContext(),R.raw.ok);
-					mp99.start();
+					MediaPlayer mp = MediaPlayer.create(getBaseContext(),R.raw.ok);
+					mp.start();
 					//Release resources
-					mp99.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
 						public void onCompletion(MediaPlayer mp) {
 							mp.release();
 						}
@@ -399,10 +399,10 @@ public class StartMathActivity extends AppCompatActivity implements GoogleApiCli
 				btnmain_07.setBackgroundResource(R.drawable.button_mathpuzzle_select);
 				
 				if (soundonoff_game) {
-					MediaPlayer mp99 = MediaPlayer.create(getBaseContext(),R.raw.ok);
-					mp99.start();
+					MediaPlayer mp = MediaPlayer.create(getBaseContext(),R.raw.ok);
+					mp.start();
 					//Release resources
-					mp99.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {			
 						public void onCompletion(MediaPlayer mp) {
 							mp.release();
 						}
