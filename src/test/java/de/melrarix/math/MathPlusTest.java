@@ -102,7 +102,7 @@ public class MathPlusTest {
 	}
 
 	@Test
-	public void p1_eachModeAsksAQuestionWithOneRightAnswerAndACountdown() {
+	public void eachModeAsksAQuestionWithOneRightAnswerAndACountdown() {
 		for (int mode = 0; mode <= 5; mode++) {
 			start(mode);
 			rightAnswer();
@@ -113,7 +113,7 @@ public class MathPlusTest {
 	}
 
 	@Test
-	public void p2_rightAnswersScoreAndTheTenthOpensTheNextLevel() {
+	public void rightAnswersScoreAndTheTenthOpensTheNextLevel() {
 		start(0);
 		int points = 0;
 		for (int question = 1; question <= 10; question++) {
@@ -133,7 +133,7 @@ public class MathPlusTest {
 	}
 
 	@Test
-	public void p2_playGoesOnPastLevel16AndPastTheEndOfEveryLevelTable() {
+	public void playGoesOnPastLevel16AndPastTheEndOfEveryLevelTable() {
 		// Plus, minus and plus-minus read tables of their own; level_time ends at 16, the rest at 20.
 		for (int mode = 0; mode <= 2; mode++) {
 			start(mode);
@@ -155,7 +155,7 @@ public class MathPlusTest {
 	}
 
 	@Test
-	public void p3_aWrongAnswerEndsTheGameAndMainMenuCloses() {
+	public void aWrongAnswerEndsTheGameAndMainMenuCloses() {
 		start(3);
 		Button right = rightAnswer();
 		wrongAnswer().performClick();
@@ -170,7 +170,7 @@ public class MathPlusTest {
 	}
 
 	@Test
-	public void p3_timeRunningOutEndsTheGameAndANewBestScoreIsStoredByName() throws Exception {
+	public void timeRunningOutEndsTheGameAndANewBestScoreIsStoredByName() throws Exception {
 		start(0);
 		int points = answerRight();
 		idle(1600);
@@ -194,7 +194,7 @@ public class MathPlusTest {
 	}
 
 	@Test
-	public void p4_pauseStopsTheCountdownAndGoesOnFromThere() {
+	public void pauseStopsTheCountdownAndGoesOnFromThere() {
 		start(1);
 		idle(3000);
 		View countdown = view(R.id.textViewplus_countdown_01);
@@ -213,7 +213,7 @@ public class MathPlusTest {
 	}
 
 	@Test
-	public void p5_menuShowsTheRulesSwitchesSoundAndGoesBack() throws Exception {
+	public void menuShowsTheRulesSwitchesSoundAndGoesBack() throws Exception {
 		start(2);
 		shadowOf(a).clickMenuItem(R.id.plus_rules);
 		assertEquals(a.getString(R.string.rules), dialogText(shownDialog()));

@@ -82,7 +82,7 @@ public class MathQuizActivityTest {
 	}
 
 	@Test
-	public void q1_aRoundShowsATargetAndFifteenNumbersThreeOfWhichAddUp() {
+	public void aRoundShowsATargetAndFifteenNumbersThreeOfWhichAddUp() {
 		start();
 		assertTrue(target() >= 10 && target() <= 18);
 		for (int id : NUMBERS) assertEquals(View.VISIBLE, view(id).getVisibility());
@@ -91,7 +91,7 @@ public class MathQuizActivityTest {
 	}
 
 	@Test
-	public void q2_tapsFillAndEmptySlotsAndASlotTapMakesItActive() {
+	public void tapsFillAndEmptySlotsAndASlotTapMakesItActive() {
 		start();
 		int three = number(2);
 		int other = 3;
@@ -115,7 +115,7 @@ public class MathQuizActivityTest {
 	}
 
 	@Test
-	public void q3_solvedRoundsScoreAndTheTenthOpensTheNextLevel() {
+	public void solvedRoundsScoreAndTheTenthOpensTheNextLevel() {
 		start();
 		int points = 0;
 		for (int round = 1; round <= 10; round++) {
@@ -133,7 +133,7 @@ public class MathQuizActivityTest {
 	}
 
 	@Test
-	public void q3_playGoesOnPastLevel16() {
+	public void playGoesOnPastLevel16() {
 		start();
 		for (int level = 1; level <= 16; level++) {
 			for (int round = 1; round <= 10; round++) {
@@ -151,7 +151,7 @@ public class MathQuizActivityTest {
 	}
 
 	@Test
-	public void q4_timeRunningOutMarksTheRightNumbersAndEndsTheGame() {
+	public void timeRunningOutMarksTheRightNumbersAndEndsTheGame() {
 		start();
 		int target = target();
 		view(R.id.Button_restart).performClick();
@@ -187,7 +187,7 @@ public class MathQuizActivityTest {
 	}
 
 	@Test
-	public void q4_aScoreBetweenTwoStoredOnesIsStoredByNameAtItsRank() throws Exception {
+	public void aScoreBetweenTwoStoredOnesIsStoredByNameAtItsRank() throws Exception {
 		writeFile("highscore2.txt", "A;500;B;400;C;300;D;100;E;50");
 		start();
 		waitForSeconds(countdown(), 15);
@@ -217,7 +217,7 @@ public class MathQuizActivityTest {
 	}
 
 	@Test
-	public void q5_focusComingBackKeepsTheCountdownAndAfterAPauseTheNextRoundHasTheFullTime() {
+	public void focusComingBackKeepsTheCountdownAndAfterAPauseTheNextRoundHasTheFullTime() {
 		start();
 		waitForSeconds(countdown(), 15);
 		a.onWindowFocusChanged(false); // e.g. the notification shade is pulled down and up again
@@ -234,7 +234,7 @@ public class MathQuizActivityTest {
 	}
 
 	@Test
-	public void q5_pauseRulesSoundAndBack() throws Exception {
+	public void pauseRulesSoundAndBack() throws Exception {
 		start();
 		idle(2000);
 		int left = seconds(countdown());

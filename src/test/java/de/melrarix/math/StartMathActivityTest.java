@@ -59,7 +59,7 @@ public class StartMathActivityTest {
 	}
 
 	@Test
-	public void s1_menuShowsItsButtonsAndAHouseAdAndSetsUpAdsOnceLocationIsAnswered() {
+	public void menuShowsItsButtonsAndAHouseAdAndSetsUpAdsOnceLocationIsAnswered() {
 		for (int id : MODES) assertEquals(View.VISIBLE, a.findViewById(id).getVisibility());
 		assertEquals(View.VISIBLE, a.findViewById(R.id.Button_sound_main_one).getVisibility());
 		ImageButton houseAd = a.findViewById(R.id.imagebutton_myad);
@@ -77,7 +77,7 @@ public class StartMathActivityTest {
 	}
 
 	@Test
-	public void s1_grantedLocationSetsUpTheAdsWithTheLastFix() {
+	public void grantedLocationSetsUpTheAdsWithTheLastFix() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
 		a.onRequestPermissionsResult(StartMathActivity.MY_PERMISSIONS_REQUEST_LOCATION, LOCATION,
 				new int[] {PackageManager.PERMISSION_GRANTED});
@@ -94,7 +94,7 @@ public class StartMathActivityTest {
 	}
 
 	@Test
-	public void s2_modeButtonsStartTheirGames() {
+	public void modeButtonsStartTheirGames() {
 		shadowOf(a).getNextStartedActivity(); // the location permission request
 		a.findViewById(R.id.Button_one_01).performClick();
 		assertNull("button 1 waits 350 ms", shadowOf(a).getNextStartedActivity());
@@ -113,7 +113,7 @@ public class StartMathActivityTest {
 	}
 
 	@Test
-	public void s3_soundButtonAndMenuSwitchSoundAndTheNextScreenFollows() throws Exception {
+	public void soundButtonAndMenuSwitchSoundAndTheNextScreenFollows() throws Exception {
 		assertEquals("1", readFile("sound.txt"));
 		View sound = a.findViewById(R.id.Button_sound_main_one);
 		sound.performClick();
@@ -129,7 +129,7 @@ public class StartMathActivityTest {
 	}
 
 	@Test
-	public void s3_aSoundFileWithoutANumberLeavesSoundOn() throws Exception {
+	public void aSoundFileWithoutANumberLeavesSoundOn() throws Exception {
 		writeFile("sound.txt", "loud");
 		shadowOf(a).clickMenuItem(R.id.m_sound);
 		assertEquals("Error convert int!", ShadowToast.getTextOfLatestToast());
@@ -137,7 +137,7 @@ public class StartMathActivityTest {
 	}
 
 	@Test
-	public void s4_informationAndQuitDialogs() {
+	public void informationAndQuitDialogs() {
 		shadowOf(a).clickMenuItem(R.id.m_info);
 		assertEquals(a.getString(R.string.information), dialogText(shownDialog()));
 
@@ -154,7 +154,7 @@ public class StartMathActivityTest {
 	}
 
 	@Test
-	public void s5_houseAdOpensTheMarketLinkOfTheAppItShows() {
+	public void houseAdOpensTheMarketLinkOfTheAppItShows() {
 		ImageButton houseAd = a.findViewById(R.id.imagebutton_myad);
 		int banner = image(houseAd);
 		shadowOf(a).getNextStartedActivity(); // the location permission request
